@@ -1,0 +1,4 @@
+package allen.edwall.natal.charts;
+
+public class statemanager {
+}
