@@ -45,14 +45,15 @@ public class LayoutBuilder {
       root.removeViewAt(0);
       parent.addView(v);
       String tag = (String) v.getTag();
-      views.put(tag, new ViewWrapperAndAnchor());
-      views.get(tag).vw.setObject(v);
+      ViewWrapperAndAnchor a = new ViewWrapperAndAnchor();
+      a.vw.setObject(v);
+      views.put(tag, a);
       if (v instanceof Button) v.setOnClickListener(x -> ba.raiseEvent2(x, false, tag + "_click", false));
     }
-    ViewWrapperAndAnchor p = new ViewWrapperAndAnchor();
-    p.vw.setObject(parent);
+    ViewWrapper<View> p = new ViewWrapper<>();
+    p.setObject(parent);
     Class.forName(c.getPackageName() + ".designerscripts.LS_" + name)
         .getMethod("LS_general", BA.class, View.class, LayoutValues.class, Map.class, Map.class, int.class, int.class, float.class)
-        .invoke(null, ba, parent, new LayoutValues(), new HashMap<>(), views, p.vw.getWidth(), p.vw.getHeight(), c.getResources().getDisplayMetrics().density);
+        .invoke(null, ba, parent, new LayoutValues(), new HashMap<>(), views, p.getWidth(), p.getHeight(), c.getResources().getDisplayMetrics().density);
   }
 }

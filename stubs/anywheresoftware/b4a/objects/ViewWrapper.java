@@ -19,17 +19,17 @@ public class ViewWrapper<T extends View> extends anywheresoftware.b4a.AbsObjectW
   protected T make(android.content.Context context) { return null; }
   private ViewGroup.LayoutParams lp() { return getObject().getLayoutParams(); }
   private AbsoluteLayout.LayoutParams place() { return (AbsoluteLayout.LayoutParams) lp(); }
-  private void set(ViewGroup.LayoutParams lp) { getObject().setLayoutParams(lp); }
+  private void relayout() { getObject().setLayoutParams(lp()); }
   public int getLeft() { return place().x; }
-  public void setLeft(int left) { place().x = left; set(lp()); }
+  public void setLeft(int left) { place().x = left; relayout(); }
   public int getTop() { return place().y; }
-  public void setTop(int top) { place().y = top; set(lp()); }
+  public void setTop(int top) { place().y = top; relayout(); }
 
   // A view that fills its parent has the size that it was laid out with.
   public int getWidth() { return lp().width < 0 ? getObject().getWidth() : lp().width; }
-  public void setWidth(int width) { lp().width = width; set(lp()); }
+  public void setWidth(int width) { lp().width = width; relayout(); }
   public int getHeight() { return lp().height < 0 ? getObject().getHeight() : lp().height; }
-  public void setHeight(int height) { lp().height = height; set(lp()); }
+  public void setHeight(int height) { lp().height = height; relayout(); }
   public boolean getVisible() { return getObject().getVisibility() == View.VISIBLE; }
   public void setVisible(boolean visible) { getObject().setVisibility(visible ? View.VISIBLE : View.GONE); }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import java.util.Calendar;
 
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.annotation.*;
@@ -20,12 +20,15 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class mainTest {
   private final main m = Robolectric.buildActivity(main.class).setup().get();
-  private final datedialog2 d = idle() ? m._datedialog : null;
+  private datedialog2 d;
 
-  private static boolean idle() {
-    Shadows.shadowOf(Looper.getMainLooper()).idle();
-    return true;
+  @Before
+  public void settle() {
+    idle();
+    d = m._datedialog;
   }
+
+  private static void idle() { Shadows.shadowOf(Looper.getMainLooper()).idle(); }
 
   private View view(String tag) { return m._activity.getObject().findViewWithTag(tag); }
 
