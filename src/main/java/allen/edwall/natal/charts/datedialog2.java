@@ -159,12 +159,12 @@ public int  _show(String _title,String _positive,String _cancel,String _negative
 return _dialog.Show(_title,_positive,_cancel,_negative,ba,_icon.getObject());
 }
 public anywheresoftware.b4a.keywords.Common.ResumableSubWrapper  _showasync(String _title,String _positive,String _cancel,String _negative,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _icon,boolean _cancelable) throws Exception{
-ResumableSub_ShowAsyncComplete rsub = new ResumableSub_ShowAsyncComplete(this,_title,_positive,_cancel,_negative,_icon,_cancelable);
+ResumableSub_ShowAsync rsub = new ResumableSub_ShowAsync(this,_title,_positive,_cancel,_negative,_icon,_cancelable);
 rsub.resume(ba, null);
 return (anywheresoftware.b4a.keywords.Common.ResumableSubWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.Common.ResumableSubWrapper(), rsub);
 }
-public static class ResumableSub_ShowAsyncComplete extends BA.ResumableSub {
-public ResumableSub_ShowAsyncComplete(allen.edwall.natal.charts.datedialog2 parent,String _title,String _positive,String _cancel,String _negative,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _icon,boolean _cancelable) {
+public static class ResumableSub_ShowAsync extends BA.ResumableSub {
+public ResumableSub_ShowAsync(allen.edwall.natal.charts.datedialog2 parent,String _title,String _positive,String _cancel,String _negative,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _icon,boolean _cancelable) {
 this.parent = parent;
 this._title = _title;
 this._positive = _positive;
