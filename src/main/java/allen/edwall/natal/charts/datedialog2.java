@@ -181,7 +181,7 @@ String _negative;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _icon;
 boolean _cancelable;
 Object _showasyncresult = null;
-int result;
+int _result;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -205,8 +205,8 @@ return;
 case 1:
 this.state = -1;
 // The dialog_result event passes the button code as its only argument.
-this.result = (Integer) result[0];
-parent.__c.ReturnFromResumableSub(this,this.result);
+_result = (Integer) result[0];
+parent.__c.ReturnFromResumableSub(this,_result);
 return;
 
             }
