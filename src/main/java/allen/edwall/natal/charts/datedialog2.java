@@ -4,8 +4,8 @@ import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 
 /**
- * Created once per instance; the static sub table is loaded only on the first instance and shared
- * by all later ones.
+ * Each instance creates its BA once; the static sub table is loaded only by the first instance and
+ * shared by all later ones.
  */
 public class datedialog2 extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
